@@ -15,7 +15,7 @@ public class Receipt {
     private int installments;
 
     /**
-     * Sets the date from a "dd/MM/yyyy" date text and a "hh:mm" time text; either may be null.
+     * Sets the date from a "dd/MM/yyyy" date text and a "HH:mm" time text; either may be null.
      */
     public void setDate(String datetxt, String timetxt){
         // Starts from the current instant, so seconds and milliseconds, and the whole date or time
@@ -33,7 +33,7 @@ public class Receipt {
         }
         if (timetxt != null) {
             // Hour from chars 0-1 and minute from chars 3-4 of the time text.
-            date.set(Calendar.HOUR, Integer.valueOf(timetxt.substring(0, 2)));
+            date.set(Calendar.HOUR_OF_DAY, Integer.valueOf(timetxt.substring(0, 2)));
             date.set(Calendar.MINUTE, Integer.valueOf(timetxt.substring(3, 5)));
         }
         this.date = date;

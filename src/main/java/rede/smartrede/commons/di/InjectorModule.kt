@@ -1,0 +1,3 @@
+package rede.smartrede.commons.di
+
+interface InjectorModule

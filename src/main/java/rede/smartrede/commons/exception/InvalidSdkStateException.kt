@@ -1,0 +1,3 @@
+package rede.smartrede.commons.exception
+
+class InvalidSdkStateException(message: String) : RuntimeException(message)

@@ -1,0 +1,5 @@
+package rede.smartrede.commons.exception
+
+enum class MifareException {
+    UNKNOWN
+}

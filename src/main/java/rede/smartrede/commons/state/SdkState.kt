@@ -1,0 +1,6 @@
+package rede.smartrede.commons.state
+
+enum class SdkState {
+    IDLE,
+    BUSY
+}
