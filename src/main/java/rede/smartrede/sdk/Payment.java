@@ -41,7 +41,6 @@ public class Payment implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        System.currentTimeMillis();
         try {
             Gson gson = Utils.getGsonObject();
             String json = gson.toJson(this);
@@ -51,8 +50,6 @@ public class Payment implements Parcelable {
             // that size. readByteArray requires the array length to match the written array.
             parcel.writeInt(bytes.length);
             parcel.writeByteArray(bytes);
-
-            System.currentTimeMillis();
         } catch (IOException e) {
             Log.e("Payment", "Error while parceling Payment object", e);
         }
@@ -70,7 +67,6 @@ public class Payment implements Parcelable {
             // Both failure paths return null instead of throwing, so anyone reading the Payment
             // from an Intent must handle null.
             try {
-                System.currentTimeMillis();
                 int arraySize = parcel.readInt();
                 byte[] bytes = new byte[arraySize];
                 parcel.readByteArray(bytes);
@@ -78,9 +74,7 @@ public class Payment implements Parcelable {
                     String json = Utils.decompress(bytes);
                     // Gson fills fields directly and bypasses setInstallments, so the "at least 1"
                     // rule is not reapplied to the value read back.
-                    Payment payment = Utils.getGsonObject().fromJson(json, Payment.class);
-                    System.currentTimeMillis();
-                    return payment;
+                    return Utils.getGsonObject().fromJson(json, Payment.class);
                 } catch (Exception e) {
                     Log.e("Payment", "Exception occured while unparceling Payment object", e);
                     return null;
