@@ -134,6 +134,6 @@ public class RedePayments {
      */
     public static Payment getPaymentFromIntent(Intent intent) {
         // Null when the extra is absent or when Payment.CREATOR failed to unparcel it.
-        return (Payment) intent.getParcelableExtra("rede.smartrede.sdk.INTENT_EXTRAS_PAYMENT");
+        return intent.getParcelableExtra("rede.smartrede.sdk.INTENT_EXTRAS_PAYMENT");
     }
 }

@@ -44,8 +44,7 @@ class Utils {
             // Only after finish() is called can the resulting data be retrieved from bytearray.
             gzipOutputStream.finish();
             bytearray.flush();
-            byte[] bytes = bytearray.toByteArray();
-            return bytes;
+            return bytearray.toByteArray();
         }
     }
 
